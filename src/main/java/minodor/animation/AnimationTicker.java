@@ -21,12 +21,12 @@ public class AnimationTicker implements Runnable {
 	/**
 	 * While false the run loop exits and the thread ends.
 	 */
-	private boolean running;
+	private volatile boolean running;
 
 	/**
 	 * While false the thread keeps looping but sends no ticks.
 	 */
-	private boolean ticking;
+	private volatile boolean ticking;
 
 	/**
 	 * Milliseconds between ticks: 20 ms gives the 50 per second named in run().
@@ -81,9 +81,9 @@ public class AnimationTicker implements Runnable {
 				notifyListeners(diffTime);
 
 				try {
-					// Sleep whatever is left of the requested gap. For example, 20 requested and a
-					// previous pass of 8 ms gives a sleep of 12 ms.
-					schlaufenZeit = requestedDifference - diffTime;
+					// Sleep whatever is left of the requested gap after this pass's own work. For
+					// example, 20 requested and 8 ms of work gives a sleep of 12 ms.
+					schlaufenZeit = requestedDifference - (System.currentTimeMillis() - beforeTime);
 					if (schlaufenZeit <= 0) {
 						schlaufenZeit = 5;// wait shortly, at least 5 ms. if schlaufenZeit is below or equals
 											// 0, then this is necessary
