@@ -17,6 +17,8 @@ import java.util.List;
 
 import org.junit.Test;
 
+import minodor.inputlisteners.KeyDownListener;
+
 public class GameDrawingPanelTest {
 
     private final List<String> heard = new ArrayList<>();
@@ -79,7 +81,8 @@ public class GameDrawingPanelTest {
     @Test
     public void keyAndMouseEventsOnThePanelReachItsListeners() {
         GameDrawingPanel panel = new GameDrawingPanel(100, 100);
-        panel.addKeyDownListener(e -> heard.add("down " + e.getKeyCode()));
+        KeyDownListener down = e -> heard.add("down " + e.getKeyCode());
+        panel.addKeyDownListener(down);
         panel.addKeyUpListener(e -> heard.add("up " + e.getKeyCode()));
         panel.addMouseDownListener((x, y, e) -> heard.add("pressed " + x + "," + y));
         panel.addMouseUpListener((x, y, e) -> heard.add("released " + x + "," + y));
@@ -91,7 +94,7 @@ public class GameDrawingPanelTest {
         panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_RELEASED, 0, 0, 56, 78, 1, false));
         assertEquals(Arrays.asList("down 37", "up 37", "pressed 12,34", "released 56,78"), heard);
 
-        panel.removeAllListeners();
+        panel.removeKeyDownListener(down);
         panel.getKeyListeners()[0].keyPressed(key(KeyEvent.KEY_PRESSED, panel));
         assertEquals(4, heard.size());
     }
