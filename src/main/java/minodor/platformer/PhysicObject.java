@@ -269,9 +269,12 @@ public abstract class PhysicObject implements SimplePhysical, Renderable,
 	 * {@inheritDoc}
 	 */
 	public void stopRight() {
-		// Clears all X velocity, including any added by startLeft.
+		// Clears all X velocity, then adds the left impulse back while left is still held.
 		compass[3] = false;
 		resetVelocityX();
+		if (compass[1]) {
+			addVelocity((int) compassVectors[1].getX(), (int) compassVectors[1].getY());
+		}
 	}
 
 	/**
@@ -280,6 +283,9 @@ public abstract class PhysicObject implements SimplePhysical, Renderable,
 	public void stopLeft() {
 		compass[1] = false;
 		resetVelocityX();
+		if (compass[3]) {
+			addVelocity((int) compassVectors[3].getX(), (int) compassVectors[3].getY());
+		}
 	}
 
 	/**

@@ -30,6 +30,18 @@ public class PhysicObjectTest {
 	}
 
 	@Test
+	public void releasingOneOfTwoHeldDirectionsKeepsTheOther() {
+		TestBlock block = new TestBlock(0, 0, 10, 10, true);
+		block.startLeft();
+		block.startRight();
+		block.stopRight();
+		assertEquals(-5, block.getXVel());
+		block.startRight();
+		block.stopLeft();
+		assertEquals(5, block.getXVel());
+	}
+
+	@Test
 	public void predictedPathsFollowPositionAndVelocity() {
 		TestBlock block = new TestBlock(0, 0, 32, 32, true);
 		block.setPosition(4, 15);
