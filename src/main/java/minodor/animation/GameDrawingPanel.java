@@ -27,14 +27,14 @@ import minodor.states.GameState;
  */
 public class GameDrawingPanel extends JPanel implements AnimationTickerListener {
 
-    private GameState state;
+    private volatile GameState state;
     private BufferedImage bImage;
     private Graphics2D g;
     /**
      * True while states are being swapped. Ticks arriving from the ticker thread in that time skip
      * updating and drawing.
      */
-    private boolean changingStates;
+    private volatile boolean changingStates;
     private int reqWidth;
     private int reqHeight;
 
@@ -134,12 +134,14 @@ public class GameDrawingPanel extends JPanel implements AnimationTickerListener 
             } catch (Exception e) {
             }
 
-            // Checks the flag again, because a swap may have begun after the first check.
-            if (state != null && !changingStates) {
-                state.updateState(diffTime);
+            // Checks the flag again, because a swap may have begun after the first check. The
+            // state is read once, so a swap that begins after this check cannot null it mid-tick.
+            GameState current = state;
+            if (current != null && !changingStates) {
+                current.updateState(diffTime);
 
                 // The state may return a different image, and that image becomes the buffer.
-                bImage = state.drawToImage(bImage, g);
+                bImage = current.drawToImage(bImage, g);
                 drawBImageToCanvas();
 
             } else {
@@ -150,9 +152,9 @@ public class GameDrawingPanel extends JPanel implements AnimationTickerListener 
 
     /**
      * synchronized orders only changeState calls against each other. animationTick is not
-     * synchronized, so the changingStates flag is what keeps ticks away. The old state is detached
-     * before the new one's initState runs, so that the old state's input listeners are cleared
-     * first.
+     * synchronized, so the changingStates flag is what keeps new ticks away; a tick already past it
+     * finishes with the state it read. The old state is detached before the new one's initState
+     * runs, so that the old state's input listeners are cleared first.
      */
     public synchronized void changeState(GameState newState) {
         changingStates = true;
@@ -317,6 +319,7 @@ public class GameDrawingPanel extends JPanel implements AnimationTickerListener 
             graphics = (Graphics2D) bImage.getGraphics();
             graphics.setColor(Color.white);
             graphics.fillRect(0, 0, bImage.getWidth(), bImage.getHeight());
+            graphics.dispose();
         }
 
     }

@@ -14,6 +14,9 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -76,6 +79,54 @@ public class GameDrawingPanelTest {
         assertEquals(Arrays.asList("init", "registerListeners"), first.calls);
         assertEquals(Arrays.asList("init", "registerListeners", "keyDown"), second.calls);
         assertEquals(Arrays.asList("mouseMoved"), heard);
+    }
+
+    @Test
+    public void aTickKeepsTheStateItReadWhileChangeStateSwapsIt() throws Exception {
+        CountDownLatch inUpdate = new CountDownLatch(1);
+        CountDownLatch inInit = new CountDownLatch(1);
+        CountDownLatch tickGoesOn = new CountDownLatch(1);
+        CountDownLatch initGoesOn = new CountDownLatch(1);
+        RecordingState first = new RecordingState() {
+            @Override
+            public void updateState(float millis) {
+                inUpdate.countDown();
+                await(tickGoesOn);
+            }
+        };
+        RecordingState second = new RecordingState() {
+            @Override
+            public void init(GameDrawingPanel panel) {
+                inInit.countDown();
+                await(initGoesOn);
+            }
+        };
+        GamePanelFrame frame = new GamePanelSpace().createContainedGamePanel(100, 100, "Swap", first);
+        try {
+            GameDrawingPanel panel = frame.getPanel();
+            FutureTask<Void> tick = new FutureTask<>(() -> panel.animationTick(20), null);
+            new Thread(tick).start();
+            inUpdate.await();
+            // The swap has detached the first state and waits in the second one's init.
+            Thread swap = new Thread(() -> panel.changeState(second));
+            swap.start();
+            inInit.await();
+            tickGoesOn.countDown();
+            tick.get(5, TimeUnit.SECONDS);
+            initGoesOn.countDown();
+            swap.join();
+            assertTrue(second.isAttached());
+        } finally {
+            frame.dispose();
+        }
+    }
+
+    private static void await(CountDownLatch latch) {
+        try {
+            latch.await(5, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Test
