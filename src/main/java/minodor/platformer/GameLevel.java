@@ -133,6 +133,7 @@ public class GameLevel implements Updatable, Renderable {
 								.getPredictedPathY());
 			}
 		}
+		graphics2d.dispose();
 		return bImage;
 	}
 

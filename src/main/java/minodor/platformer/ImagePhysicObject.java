@@ -33,6 +33,7 @@ public abstract class ImagePhysicObject extends PhysicObject implements
 		graphics2d = (Graphics2D) bImage.getGraphics();
 		// Drawn with its top-left corner at the object's position.
 		graphics2d.drawImage(image, this.getX(), this.getY(), null);
+		graphics2d.dispose();
 		return bImage;
 	}
 

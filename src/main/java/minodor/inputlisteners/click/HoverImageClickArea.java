@@ -34,6 +34,7 @@ public class HoverImageClickArea extends ClickArea implements Renderable, MouseM
 		else {
 			graphics2d.drawImage(images[1], (int) this.getBox().getX(), (int) this.getBox().getY(), null);
 		}
+		graphics2d.dispose();
 		return bImage;
 	}
 
