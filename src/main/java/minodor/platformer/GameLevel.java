@@ -72,7 +72,6 @@ public class GameLevel implements Updatable, Renderable {
 			obj.translate((int) netVel.getX(), (int) netVel.getY());
 			// check if object is still in another upon completion of its movement
 			// and move it back if so
-			boolean collidesAgain2 = false;
 			// Reverse the move if the object still overlaps another object's current box.
 			for (int j = 0; j < objects.size(); j++) {
 				if (!objects.get(j).equals(objects.get(i))) {
